@@ -98,12 +98,12 @@ public class HealthHUDTest {
         var buttons = mc.screen.buttons();
         buttons.get(0).onPress();
         assertEquals("Show hearts: OFF", buttons.get(0).getMessage().getString());
-        for (int i = 0; i < 4; i++) buttons.get(5).onPress();
+        for (int i = 0; i < 7; i++) buttons.get(5).onPress();
         buttons.get(9).onPress();
         assertNull(mc.screen);
         set("showHearts", "true");
         initialize();
         assertFalse(isShowHearts());
-        assertEquals(0.5f, getHealthBarScale(), 0);
+        assertEquals(1.25f, getHealthBarScale(), 0);
     }
 }
