@@ -137,11 +137,8 @@ public final class ForgeOverlayRenderer {
         // Horizontal unit vector toward the camera, scaled to push the overlay in front of the
         // body; width 0.6 gives 0.6*0.55+0.2 = 0.53 blocks. With the camera straight above or
         // below, no push is applied, to avoid dividing by near zero.
-        double rx = state.x - camPos.x;
-        double ry = state.y - camPos.y;
-        double rz = state.z - camPos.z;
-        double toCamX = -rx;
-        double toCamZ = -rz;
+        double toCamX = camPos.x - state.x;
+        double toCamZ = camPos.z - state.z;
         double toCamLen = Math.sqrt(toCamX * toCamX + toCamZ * toCamZ);
         double pushX = 0, pushZ = 0;
         if (toCamLen > 0.001) {
