@@ -212,7 +212,7 @@ public final class ForgeOverlayRenderer {
             case LEFT, RIGHT -> {
                 // Uses the camera's right vector so the side follows the view direction, not the
                 // mob's facing.
-                double w = ((double) entity.getBbWidth() * 0.5 + 0.35) * OverlaySettings.getEntityOffset();
+                double w = (entity.getBbWidth() * 0.5 + 0.35) * OverlaySettings.getEntityOffset();
                 Vector3f right = new Vector3f(1, 0, 0);
                 camRot.transform(right);
                 double sign = (pos == HeartsPosition.RIGHT) ? 1 : -1;
