@@ -200,7 +200,7 @@ public final class ForgeOverlayRenderer {
         }
     }
 
-    // ========== HEARTS POSITIONING (Vec3 version for Forge) ==========
+    // ========== HEARTS POSITIONING ==========
 
     private static Vec3 heartOffsetLocal(LivingEntity entity, Quaternionf camRot, double pushX, double pushZ) {
         HeartsPosition pos = OverlaySettings.getHeartsPosition();
